@@ -1,0 +1,5 @@
+package com.pritario.goldrush;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = false;
+}
