@@ -1,0 +1,8 @@
+// Engine stand-in (README, stubs/): the AndEngine class of this name as the game calls it; nothing is drawn.
+package org.andengine.opengl.texture;
+
+public interface ITexture {
+	void load();
+
+	void unload();
+}
