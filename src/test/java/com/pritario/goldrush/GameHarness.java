@@ -18,11 +18,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /** Starts GameActivity in Robolectric, moves its clock on and touches its scenes as a player would. */
 @RunWith(RobolectricTestRunner.class)
 public abstract class GameHarness {
 	static final int CS = 48, GY = 48;
+	ActivityController<GameActivity> controller;
 	GameActivity activity;
 
 	static SharedPreferences prefs() {
@@ -43,7 +45,8 @@ public abstract class GameHarness {
 
 	/** Launches the game and runs the 4 s splash until the start scene shows. */
 	void launchToStart() {
-		activity = Robolectric.buildActivity(GameActivity.class).setup().get();
+		controller = Robolectric.buildActivity(GameActivity.class).setup();
+		activity = controller.get();
 		idle(4.1);
 	}
 
@@ -62,6 +65,15 @@ public abstract class GameHarness {
 		prefs().edit().putString("LevelNumber", level).putString("Score", score).commit();
 		toStart();
 		press(scene(), "CONTINUE");
+	}
+
+	/** Runs ClosingRun in a JVM of its own, as closing ends the process, and returns what it printed. */
+	static String runClosing(String how) throws Exception {
+		Process run = new ProcessBuilder(System.getProperty("java.home") + "/bin/java", "-Drobolectric.usePreinstrumentedJars=false",
+				"-Dclose=" + how, "-cp", System.getProperty("java.class.path"), "org.junit.runner.JUnitCore", ClosingRun.class.getName())
+				.redirectErrorStream(true).start();
+		String out = new String(run.getInputStream().readAllBytes());
+		return run.waitFor() + " " + out;
 	}
 
 	void touch(float x, float y, int action) {

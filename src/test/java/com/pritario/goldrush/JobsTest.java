@@ -251,7 +251,7 @@ public class JobsTest extends GameHarness {
 	}
 
 	@Test
-	public void backPausesTheTimersUntilContinueAndStartOverRestartsLevelOne() {
+	public void backPausesTheTimersUntilContinueAndStartOverRestartsLevelOne() throws Exception {
 		continueAt("2", "50");
 		idle(0.4);
 		activity.onBackPressed();
@@ -275,6 +275,9 @@ public class JobsTest extends GameHarness {
 		assertFalse(prefs().contains("LevelNumber"));
 		assertNull(scene().getChildScene());
 		assertEquals(GY + 2 * CS + 6, player().getY(), 0);
+
+		String quit = runClosing("quit");
+		assertTrue(quit, quit.startsWith("0 ") && quit.contains("closed: finishing true, game textures unloaded false"));
 	}
 
 	@Test
@@ -336,5 +339,11 @@ public class JobsTest extends GameHarness {
 		assertEquals(0, loads[0]);
 		idle(0.2);
 		assertEquals(1, loads[0]);
+	}
+
+	@Test
+	public void closingUnloadsTheShownScenesResourcesAndEndsTheProcess() throws Exception {
+		String closed = runClosing("destroy");
+		assertTrue(closed, closed.startsWith("0 ") && closed.contains("closed: finishing false, game textures unloaded true"));
 	}
 }
