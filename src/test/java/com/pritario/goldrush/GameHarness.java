@@ -43,6 +43,13 @@ public abstract class GameHarness {
 		return SceneManager.getInstance().getCurrentSceneType();
 	}
 
+	/** Sets the rate prompt's launches so far and its first launch that many days ago. */
+	static void seedRater(long launches, long daysAgo) {
+		RuntimeEnvironment.getApplication().getSharedPreferences("apprater", 0).edit().clear()
+				.putLong("launch_count", launches)
+				.putLong("date_firstlaunch", System.currentTimeMillis() - daysAgo * 24 * 60 * 60 * 1000).commit();
+	}
+
 	/** Launches the game and runs the 4 s splash until the start scene shows. */
 	void launchToStart() {
 		controller = Robolectric.buildActivity(GameActivity.class).setup();
@@ -115,6 +122,11 @@ public abstract class GameHarness {
 
 	static Text text(Entity root, String text) {
 		return find(root, Text.class, t -> t.getText().toString().equals(text));
+	}
+
+	/** The HUD's VALUE text. */
+	static Text valueText() {
+		return find(scene(), Text.class, t -> t.getText().toString().startsWith("VALUE"));
 	}
 
 	static AnimatedSprite player() {

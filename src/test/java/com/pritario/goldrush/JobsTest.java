@@ -135,7 +135,7 @@ public class JobsTest extends GameHarness {
 		assertEquals(1, ((TiledSprite) cell(8, 6)).getCurrentTileIndex());
 		assertEquals(GY + 2 * CS + 6, player().getY(), 0);
 		assertEquals(0, player().getCurrentTileIndex());
-		Text value = find(scene(), Text.class, t -> t.getText().toString().startsWith("VALUE"));
+		Text value = valueText();
 		idle(0.31);
 		assertEquals("VALUE 199", value.getText().toString());
 		idle(59.59);
@@ -257,7 +257,7 @@ public class JobsTest extends GameHarness {
 		activity.onBackPressed();
 		Scene pause = scene().getChildScene();
 		assertNotNull(text(pause, "PAUSED"));
-		Text value = find(scene(), Text.class, t -> t.getText().toString().startsWith("VALUE"));
+		Text value = valueText();
 		float x = player().getX();
 		idle(1);
 		assertEquals(x, player().getX(), 0);
@@ -308,7 +308,7 @@ public class JobsTest extends GameHarness {
 
 	@Test
 	public void ratePromptPastItsThresholdsOpensTheStorePage() {
-		RulesTest.seedRater(4, 4);
+		seedRater(4, 4);
 		toStart();
 		AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
 		assertEquals(activity.getString(R.string.rta_dialog_title), shadowOf(dialog).getTitle().toString());

@@ -10,7 +10,6 @@ import android.app.AlertDialog;
 
 import org.andengine.entity.sprite.AnimatedSprite;
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 /** The rules the jobs rest on: movement, the best score and the rate prompt's thresholds. */
@@ -59,12 +58,6 @@ public class RulesTest extends GameHarness {
 		idle(2);
 		assertNotNull(text(scene().getChildScene(), "GAME OVER"));
 		assertEquals(100000, prefs().getInt("BestScore", 0));
-	}
-
-	static void seedRater(long launches, long daysAgo) {
-		RuntimeEnvironment.getApplication().getSharedPreferences("apprater", 0).edit().clear()
-				.putLong("launch_count", launches)
-				.putLong("date_firstlaunch", System.currentTimeMillis() - daysAgo * 24 * 60 * 60 * 1000).commit();
 	}
 
 	@Test
