@@ -48,8 +48,9 @@ public class Border {
 				bb,
 				mVertexBufferObjectManager);
 
-		// All four sprites share bb, so this resize also reaches the top and bottom sprites built
-		// above. Side bars run h - 2*CS, e.g. h=816, CS=48 gives 720.
+		// The side bars get a copy of their own, so the top and bottom keep their w by CS size.
+		// Side bars run h - 2*CS, e.g. h=816, CS=48 gives 720.
+		bb = mResourceManager.mBrick.deepCopy();
 		bb.setTextureSize(CS, h - CS*2);
 		
 		left = new Sprite(

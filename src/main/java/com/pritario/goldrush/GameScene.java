@@ -212,9 +212,6 @@ public class GameScene extends BaseScene {
 
 					// top
 					else if (yon.equals("t")) {
-						// The top branch uses a separate if after the arrow checks, not else-if.
-						// The finish and blocked checks run in the same tick even after a turn,
-						// and they can overwrite yon.
 						if (y > 0 && grid[y][x] == 2
 								&& gridEls[y][x].getUserData().equals("3")
 								&& yi == gridEls[y][x].getY() + PHD) { // turn at arrow
@@ -223,8 +220,7 @@ public class GameScene extends BaseScene {
 								&& gridEls[y][x].getUserData().equals("4")
 								&& yi == gridEls[y][x].getY() + PHD) { // turn at arrow
 							yon = "l";
-						}
-						if (y > 0 && grid[y][x] == 3
+						} else if (y > 0 && grid[y][x] == 3
 								&& gridEls[y][x].getUserData().equals("b")
 								&& yi + hi < gridEls[y][x].getY()
 										+ gridEls[y][x].getHeight()) {// finish
@@ -306,10 +302,9 @@ public class GameScene extends BaseScene {
 					TouchEvent pSceneTouchEvent) {
 				int xi = (int) pSceneTouchEvent.getX();
 				int yi = (int) pSceneTouchEvent.getY();
-				// Touches in the top bar give a negative yi - GY. Integer division rounds toward
-				// zero, so a touch up to 47 px above the grid maps to row 0.
+				// Touches in the top bar give a negative yi - GY, which floors to a row above the grid.
 				int x = (xi - GX) / CS;
-				int y = (yi - GY) / CS;
+				int y = (int) Math.floor((yi - GY) / (float) CS);
 
 				// inside the grid
 				if (y >= 0 & x >= 0 & y < grid.length & x < grid.length) {
@@ -563,7 +558,7 @@ public class GameScene extends BaseScene {
 			editor.commit();	
 			
 			// throws if there is no next level
-			mActivity.getAssets().open("level/" + nextLevelNumber +".json");
+			mActivity.getAssets().open("level/" + nextLevelNumber +".json").close();
 
             completedLevelText.setText("LEVEL " + completedLevelNumber);
             

@@ -48,6 +48,8 @@ public class JobsTest extends GameHarness {
 		idle(0.2);
 		assertEquals(SCENE_START, sceneType());
 		assertSame(scene(), activity.getEngine().getScene());
+		Sprite topBricks = find(scene(), Sprite.class, s -> s.getY() == CS && s.getWidth() == 768);
+		assertEquals(768, topBricks.getTextureRegion().getWidth(), 0);
 
 		activity = Robolectric.buildActivity(GameActivity.class).setup().get();
 		activity.onBackPressed();

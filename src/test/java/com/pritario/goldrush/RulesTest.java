@@ -31,6 +31,7 @@ public class RulesTest extends GameHarness {
 		assertTrue(player.getY() < GY + 15 * CS - 37);
 		idle(1.3);
 		assertEquals(1, player.getCurrentTileIndex());
+		assertEquals(GY + 2 * CS + 6, player.getY(), 0);
 		idle(0.6);
 		assertEquals(0, player.getCurrentTileIndex());
 		assertTrue(player.getX() > 5 * CS && player.getX() < 8 * CS);
