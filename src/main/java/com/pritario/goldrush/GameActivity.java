@@ -33,7 +33,7 @@ public class GameActivity extends SimpleBaseGameActivity {
 	// ads
 	AdView adView;
 	InterstitialAd interstitial;
-	private static final String AD_INTERSITITIAL_UNIT_ID = "YOUR_AD_INTERSTITIAL_UNIT_ID";
+	private static final String AD_INTERSTITIAL_UNIT_ID = "YOUR_AD_INTERSTITIAL_UNIT_ID";
 
 	
 	protected static final int CAMERA_WIDTH = 768;
@@ -77,7 +77,7 @@ public class GameActivity extends SimpleBaseGameActivity {
 		relativeLayout.addView(frameLayout, fparams);
 		
 	    interstitial = new InterstitialAd(this);
-	    interstitial.setAdUnitId(AD_INTERSITITIAL_UNIT_ID);
+	    interstitial.setAdUnitId(AD_INTERSTITIAL_UNIT_ID);
 	    
 	    interstitial.setAdListener(new AdListener() {
 	          @Override
