@@ -364,7 +364,7 @@ public class GameScene extends BaseScene {
 	}
 
 	private void createHUD() {
-		Rectangle sBg = new Rectangle(0, 0, 768, GY,
+		Rectangle sBg = new Rectangle(0, 0, GameActivity.CAMERA_WIDTH, GY,
 				mVertexBufferObjectManager);
 		sBg.setColor(0, 0, 0);
 		attachChild(sBg);
@@ -592,7 +592,7 @@ public class GameScene extends BaseScene {
 		mPauseScene.setBackground(mResourceManager.mBg);
 
 		Border b = new Border();
-		b.add(mPauseScene, 768, 816, CS);
+		b.add(mPauseScene, GameActivity.CAMERA_WIDTH, GameActivity.CAMERA_HEIGHT, CS);
 
 		Text pauseText = new Text(0, 0, mResourceManager.mFont, mActivity.getString(R.string.paused), mVertexBufferObjectManager);
 		pauseText.setPosition(384 - pauseText.getWidth() /2, 384 - pauseText.getHeight()-GY);
@@ -690,7 +690,7 @@ public class GameScene extends BaseScene {
 		mNextLevelScene.setBackground(mResourceManager.mBg);
 
 		Border b = new Border();
-		b.add(mNextLevelScene, 768, 816, CS);
+		b.add(mNextLevelScene, GameActivity.CAMERA_WIDTH, GameActivity.CAMERA_HEIGHT, CS);
 
 		final Text nextText = new Text(0, 0, mResourceManager.mFont, mActivity.getString(R.string.goal),
 				mVertexBufferObjectManager);
@@ -755,7 +755,7 @@ public class GameScene extends BaseScene {
 		mGameOverScene.setBackground(mResourceManager.mBg);
 
 		Border b = new Border();
-		b.add(mGameOverScene, 768, 816, CS);
+		b.add(mGameOverScene, GameActivity.CAMERA_WIDTH, GameActivity.CAMERA_HEIGHT, CS);
 
 		final Text gameOverText = new Text(0, 0, mResourceManager.mFont, mActivity.getString(R.string.game_over), mVertexBufferObjectManager);
 		gameOverText.setPosition(384 - gameOverText.getWidth() /2, 384 - gameOverText.getHeight());

@@ -111,7 +111,7 @@ public class ResourceManager {
 		this.mInfoAtlas.load();
 		
         // Sized to the 768 by 816 camera so the tiled background fills the view.
-        mBg = new RepeatingSpriteBackground(768, 816, mActivity.getTextureManager(), AssetBitmapTextureAtlasSource.create(mActivity.getAssets(), "gfx/bg.png"), mActivity.getVertexBufferObjectManager());
+        mBg = new RepeatingSpriteBackground(GameActivity.CAMERA_WIDTH, GameActivity.CAMERA_HEIGHT, mActivity.getTextureManager(), AssetBitmapTextureAtlasSource.create(mActivity.getAssets(), "gfx/bg.png"), mActivity.getVertexBufferObjectManager());
         
 	}
 

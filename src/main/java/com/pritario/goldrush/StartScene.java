@@ -55,7 +55,7 @@ public class StartScene extends BaseScene
         
         Border border = new Border();
         // Border around the 768 x 816 play area, using 48 as its size argument.
-        border.add(this, 768, 816, 48);
+        border.add(this, GameActivity.CAMERA_WIDTH, GameActivity.CAMERA_HEIGHT, 48);
         
         goldText = new Text(0, 0, mResourceManager.mFont, "GOLD", mVertexBufferObjectManager);
         attachChild(goldText);
@@ -170,7 +170,7 @@ public class StartScene extends BaseScene
     	CameraScene helpScene = new CameraScene(mCamera);
     	helpScene.setBackgroundEnabled(false);    	
         
-    	Rectangle rect = new Rectangle(0, 0, 768, 816, mVertexBufferObjectManager);
+    	Rectangle rect = new Rectangle(0, 0, GameActivity.CAMERA_WIDTH, GameActivity.CAMERA_HEIGHT, mVertexBufferObjectManager);
     	rect.setColor(new Color(0, 0, 0));
     	rect.setAlpha(0.6f);
     	
@@ -281,12 +281,12 @@ public class StartScene extends BaseScene
     	
         // Each pass resets every entity to its start position so the chained modifiers below can
         // replay from the same state.
-        mManItalicFull.setPosition(768, 342);
+        mManItalicFull.setPosition(GameActivity.CAMERA_WIDTH, 342);
         IEntityModifier modifiers[] = new IEntityModifier[2];
         
         // Moves the man from the right edge until his right side has passed x = 0, over 1 second
         // at constant speed.
-        modifiers[0] = new MoveXModifier(1, 768, -mManItalicFull.getWidth(), EaseLinear.getInstance());
+        modifiers[0] = new MoveXModifier(1, GameActivity.CAMERA_WIDTH, -mManItalicFull.getWidth(), EaseLinear.getInstance());
        	modifiers[1] = new DelayModifier(3, new IEntityModifier.IEntityModifierListener() {
        		@Override
        		public void onModifierStarted(IModifier<IEntity> pModifier,IEntity pItem) { }
