@@ -28,7 +28,7 @@ public class ResourceManager {
 	
 	public Font mFont, mFontSmall;
 
-	public BitmapTextureAtlas m30Atlas;
+	public BitmapTextureAtlas mGameAtlas;
 	public TiledTextureRegion mPlayerTextureRegion;
 	public TiledTextureRegion mGoldRegion;
 	public TextureRegion mDropRegion;
@@ -142,22 +142,22 @@ public class ResourceManager {
 		this.mFontSmall.load();
 
 		BitmapTextureAtlasTextureRegionFactory.setAssetBasePath("gfx/");
-		this.m30Atlas = new BitmapTextureAtlas(mActivity.getTextureManager(),
+		this.mGameAtlas = new BitmapTextureAtlas(mActivity.getTextureManager(),
 				512, 512, TextureOptions.BILINEAR);
 		this.mPlayerTextureRegion = BitmapTextureAtlasTextureRegionFactory
-				.createTiledFromAsset(this.m30Atlas, mActivity,
+				.createTiledFromAsset(this.mGameAtlas, mActivity,
 						"player.png", 0, 0, 2, 2);
 		this.mDropRegion = BitmapTextureAtlasTextureRegionFactory
-				.createFromAsset(this.m30Atlas, mActivity,
+				.createFromAsset(this.mGameAtlas, mActivity,
 						"drop.png", 0, 128);
 		this.mGoldRegion = BitmapTextureAtlasTextureRegionFactory
-				.createTiledFromAsset(this.m30Atlas, mActivity,
+				.createTiledFromAsset(this.mGameAtlas, mActivity,
 						"gold_tiled.png", 0, 176, 2, 2);
 		this.mHelperRegion = BitmapTextureAtlasTextureRegionFactory
-				.createFromAsset(this.m30Atlas, mActivity,
+				.createFromAsset(this.mGameAtlas, mActivity,
 						"helper.png", 0, 272);
 		
-		this.m30Atlas.load();
+		this.mGameAtlas.load();
 		
 	}
 
@@ -167,7 +167,7 @@ public class ResourceManager {
 		mGoldRegion = null;
 		mHelperRegion = null;
 		
-		m30Atlas.unload();
+		mGameAtlas.unload();
 		// Also frees mFont, which loadSplashResources made, so later screens using it need it
 		// loaded again.
 		mFont.unload();
