@@ -57,7 +57,7 @@ public class GameScene extends BaseScene {
 	private Sprite[][] gridEls;
 	private Sprite mHelper;
 	private AnimatedSprite player;
-	private String yon;
+	private String direction;
 	private CameraScene mPauseScene;
 	private CameraScene mNextLevelScene;
 	private CameraScene mGameOverScene;
@@ -95,10 +95,10 @@ public class GameScene extends BaseScene {
 				mVertexBufferObjectManager);
 		// Walk-sheet tiles are 0 right, 1 left, 2 down, 3 up. The same mapping is repeated where
 		// the direction changes.
-		if (yon.equals("l"))player.setCurrentTileIndex(1);
-		else if (yon.equals("r"))player.setCurrentTileIndex(0);
-		else if (yon.equals("t"))player.setCurrentTileIndex(3);
-		else if (yon.equals("b"))player.setCurrentTileIndex(2);
+		if (direction.equals("l"))player.setCurrentTileIndex(1);
+		else if (direction.equals("r"))player.setCurrentTileIndex(0);
+		else if (direction.equals("t"))player.setCurrentTileIndex(3);
+		else if (direction.equals("b"))player.setCurrentTileIndex(2);
 		attachChild(player);
 		
 		// Counts the level value down every 0.3 s, and it keeps going below zero. The value left
@@ -141,20 +141,20 @@ public class GameScene extends BaseScene {
 
 					// Kept so the sprite tile is only changed when the direction actually changed
 					// this tick.
-					String yonTemp = yon;
+					String previousDirection = direction;
 
 					// left
-					if (yon.equals("l")) {
+					if (direction.equals("l")) {
 						// Arrows turn the player only when it is exactly centred in the arrow cell
 						// (x == cell x + PWD). Any other pixel position passes over the arrow.
 						if (x > 0 && grid[y][x] == 2
 								&& gridEls[y][x].getUserData().equals("2")
 								&& xi == gridEls[y][x].getX() + PWD) {// turn at arrow
-							yon = "t";
+							direction = "t";
 						} else if (x > 0 && grid[y][x] == 2
 								&& gridEls[y][x].getUserData().equals("3")
 								&& xi == gridEls[y][x].getX() + PWD) {// turn at arrow
-							yon = "b";
+							direction = "b";
 						} else if (x > 0 && grid[y][x] == 3
 								&& gridEls[y][x].getUserData().equals("r")
 								&& xi + wi < gridEls[y][x].getX()
@@ -172,23 +172,23 @@ public class GameScene extends BaseScene {
 										.getUserData().equals("b"))))) // blocked, turn back
 								&& xi - 1 == gridEls[y][x - 1].getX()
 										+ gridEls[y][x - 1].getWidth()) {
-							yon = "r";
+							direction = "r";
 						} else {
 							player.setX(xi - 1);
 						}
 					}
 
 					// right
-					else if (yon.equals("r")) {
+					else if (direction.equals("r")) {
 						// The x < 15 guard keeps x + 1 inside the 16-wide grid.
 						if (x < 15 && grid[y][x] == 2
 								&& gridEls[y][x].getUserData().equals("1")
 								&& xi == gridEls[y][x].getX() + PWD) {// turn at arrow
-							yon = "t";
+							direction = "t";
 						} else if (x < 15 && grid[y][x] == 2
 								&& gridEls[y][x].getUserData().equals("4")
 								&& xi == gridEls[y][x].getX() + PWD) {// turn at arrow
-							yon = "b";
+							direction = "b";
 						} else if (x < 15 && grid[y][x] == 3
 								&& gridEls[y][x].getUserData().equals("l")
 								&& xi > gridEls[y][x].getX()) {// finish
@@ -204,22 +204,22 @@ public class GameScene extends BaseScene {
 												.equals("t") || gridEls[y][x + 1]
 										.getUserData().equals("b"))))) // blocked, turn back
 								&& xi + wi + 1 == gridEls[y][x + 1].getX())
-							yon = "l";
+							direction = "l";
 						else {
 							player.setX(xi + 1);
 						}
 					}
 
 					// top
-					else if (yon.equals("t")) {
+					else if (direction.equals("t")) {
 						if (y > 0 && grid[y][x] == 2
 								&& gridEls[y][x].getUserData().equals("3")
 								&& yi == gridEls[y][x].getY() + PHD) { // turn at arrow
-							yon = "r";
+							direction = "r";
 						} else if (y > 0 && grid[y][x] == 2
 								&& gridEls[y][x].getUserData().equals("4")
 								&& yi == gridEls[y][x].getY() + PHD) { // turn at arrow
-							yon = "l";
+							direction = "l";
 						} else if (y > 0 && grid[y][x] == 3
 								&& gridEls[y][x].getUserData().equals("b")
 								&& yi + hi < gridEls[y][x].getY()
@@ -237,23 +237,23 @@ public class GameScene extends BaseScene {
 										.getUserData().equals("r"))))) // blocked, turn back
 								&& yi - 1 == gridEls[y - 1][x].getY()
 										+ gridEls[y - 1][x].getHeight()) {
-							yon = "b";
+							direction = "b";
 						} else {
 							player.setY(yi - 1);
 						}
 					}
 
 					// bottom
-					else if (yon.equals("b")) {
+					else if (direction.equals("b")) {
 						// The y < 15 guard keeps y + 1 inside the 16-row grid.
 						if (y < 15 && grid[y][x] == 2
 								&& gridEls[y][x].getUserData().equals("1")
 								&& yi == gridEls[y][x].getY() + PHD) { // turn at arrow
-							yon = "l";
+							direction = "l";
 						} else if (y < 15 && grid[y][x] == 2
 								&& gridEls[y][x].getUserData().equals("2")
 								&& yi == gridEls[y][x].getY() + PHD) { // turn at arrow
-							yon = "r";
+							direction = "r";
 						} else if (y < 15 && grid[y][x] == 3
 								&& gridEls[y][x].getUserData().equals("t")
 								&& yi > gridEls[y][x].getY()) {// finish
@@ -269,18 +269,18 @@ public class GameScene extends BaseScene {
 												.equals("l") || gridEls[y + 1][x]
 										.getUserData().equals("r"))))) // blocked, turn back
 								&& yi + hi + 1 == gridEls[y + 1][x].getY()) {
-							yon = "t";
+							direction = "t";
 						} else {
 							player.setY(yi + 1);
 						}
 					}
 
-					if (!yonTemp.equals(yon))
+					if (!previousDirection.equals(direction))
 					{
-						if (yon.equals("l"))player.setCurrentTileIndex(1);
-						else if (yon.equals("r"))player.setCurrentTileIndex(0);
-						else if (yon.equals("t"))player.setCurrentTileIndex(3);
-						else if (yon.equals("b"))player.setCurrentTileIndex(2);
+						if (direction.equals("l"))player.setCurrentTileIndex(1);
+						else if (direction.equals("r"))player.setCurrentTileIndex(0);
+						else if (direction.equals("t"))player.setCurrentTileIndex(3);
+						else if (direction.equals("b"))player.setCurrentTileIndex(2);
 					}
 
 					// Runs on the tick that set the flag. Every later tick is skipped by the
@@ -414,7 +414,7 @@ public class GameScene extends BaseScene {
 							// gives x = 0 + 96 + 12 = 108 and y = 48 + 144 + 6 = 198.
 							playerStartX = GX + (e * CS) + PWD;
 							playerStartY = GY + (i * CS) + PHD;
-							yon = arrcell.getString(1);
+							direction = arrcell.getString(1);
 							
 						}
 					} else {
