@@ -392,33 +392,33 @@ public class GameScene extends BaseScene {
 
 			for (int i = 0; i < arr.length(); i++) {
 
-				JSONArray arrrow = (JSONArray) arr.get(i);
-				for (int e = 0; e < arrrow.length(); e++) {
-					if (arrrow.get(e) instanceof JSONArray) {
+				JSONArray arrRow = (JSONArray) arr.get(i);
+				for (int e = 0; e < arrRow.length(); e++) {
+					if (arrRow.get(e) instanceof JSONArray) {
 
-						JSONArray arrcell = (JSONArray) arrrow.get(e);
+						JSONArray arrCell = (JSONArray) arrRow.get(e);
 
-						if (arrcell.get(0).equals(3)) // Gold
+						if (arrCell.get(0).equals(3)) // Gold
 						{
-							addGold(i, e, arrcell.getString(1));
+							addGold(i, e, arrCell.getString(1));
 						}
 
-						if (arrcell.get(0).equals(2)) // Arrow
+						if (arrCell.get(0).equals(2)) // Arrow
 						{
-							addDrop(i, e, arrcell.getString(1));
+							addDrop(i, e, arrCell.getString(1));
 						}
 
-						if (arrcell.get(0).equals(4)) // Player
+						if (arrCell.get(0).equals(4)) // Player
 						{
 							// The player starts centred in its cell. For example, column 2, row 3
 							// gives x = 0 + 96 + 12 = 108 and y = 48 + 144 + 6 = 198.
 							playerStartX = GX + (e * CS) + PWD;
 							playerStartY = GY + (i * CS) + PHD;
-							direction = arrcell.getString(1);
+							direction = arrCell.getString(1);
 							
 						}
 					} else {
-						if (arrrow.get(e).equals(1)) // Wall
+						if (arrRow.get(e).equals(1)) // Wall
 						{
 							addWall(i, e);
 						} else {
