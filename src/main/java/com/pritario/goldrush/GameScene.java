@@ -542,13 +542,13 @@ public class GameScene extends BaseScene {
 	 */
 	private void onLevelCompleted() {
 		
-		String completedLevelNumber = String.valueOf(mActivity.levelNumber);
+		String completedLevelNumber = mActivity.levelNumber;
 		
 		//save
 		mActivity.levelNumber = String.valueOf(Integer.parseInt(mActivity.levelNumber) + 1);
 		mActivity.score += valueCount;
 		
-		String nextLevelNumber = String.valueOf(mActivity.levelNumber);
+		String nextLevelNumber = mActivity.levelNumber;
 		
 		final SharedPreferences settings = mActivity.getSharedPreferences("UserInfo", Context.MODE_PRIVATE);
 		try{
