@@ -218,8 +218,7 @@ public class StartScene extends BaseScene
 					p.setCurrentTileIndex(tileIndex);
 				}
 			};
-    		DelayModifier modifier = new DelayModifier(delay, listener);    		
-    		modifiers[i] = modifier;    		
+    		modifiers[i] = new DelayModifier(delay, listener);
     	}
     	
     	SequenceEntityModifier seqModifier = new SequenceEntityModifier(modifiers);
